@@ -199,7 +199,7 @@ Bitmap bm,map;
         // Starts every open with bar positions at 0, white background and black text.
         Constant.txtclr_barposition = 0;
         Constant.bgclr_barposition = 0;
-        txt_clr = R.color.black;
+        txt_clr = getActivity().getResources().getColor(R.color.black);
         bg_clr = getActivity().getResources().getColor(R.color.white);
         Constant.bg_clr = bg_clr;
         Constant.txt_clr = txt_clr;
