@@ -29,9 +29,8 @@ public class ColorPanelTest {
 
     @Before
     public void openTheEditScreen() {
-        MainActivity activity = AppDriver.start();
-        fragments = activity.getSupportFragmentManager();
-        edit = AppDriver.openRow(activity, 0);
+        edit = AppDriver.openRow(AppDriver.start(), 0);
+        fragments = edit.getFragmentManager();
     }
 
     private View openPanel() {

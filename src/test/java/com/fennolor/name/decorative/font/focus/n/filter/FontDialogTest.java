@@ -34,9 +34,8 @@ public class FontDialogTest {
 
     @Before
     public void openTheEditScreen() {
-        MainActivity activity = AppDriver.start();
-        fragments = activity.getSupportFragmentManager();
-        edit = AppDriver.openRow(activity, 0);
+        edit = AppDriver.openRow(AppDriver.start(), 0);
+        fragments = edit.getFragmentManager();
     }
 
     private CustomDialogFragmet openDialog() {
