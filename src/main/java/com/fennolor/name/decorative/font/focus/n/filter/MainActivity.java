@@ -25,33 +25,38 @@ public class MainActivity extends AppCompatActivity {
     boolean first_time_add_load;
     InterstitialAd interAd;
     AdRequest adRequest;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        HomeLayout homeLayout = new HomeLayout();
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frame_container, homeLayout, "HomeLayout");
-        ft.commit();
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            HomeLayout homeLayout = new HomeLayout();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.frame_container, homeLayout, "HomeLayout");
+            ft.commit();
+        }
 
         showAd();
     }
 
     /**
      * The delay is read when the runnable is posted, so on the first call TIME is still 0 and the
-     * ad loads at once. The value set inside run() applies to the next call.
+     * ad loads at once. The value set inside run() applies to the next call: 60 s after the first
+     * ad, 30 s after each later one.
      */
     public void showAd() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!first_time_add_load) {
                     TIME = 60000;
+                    first_time_add_load = true;
                 } else {
                     TIME = 30000;
-                    first_time_add_load = true;
                 }
 
                 interAd = new InterstitialAd(MainActivity.this);
@@ -69,8 +74,8 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdClosed() {
-                        // Closing an ad schedules the next one, so ads repeat for as long as the
-                        // activity lives.
+                        // Closing an ad schedules the next one, so ads repeat until the activity
+                        // is destroyed.
                         showAd();
                         super.onAdClosed();
                     }
@@ -83,6 +88,15 @@ public class MainActivity extends AppCompatActivity {
         if (interAd.isLoaded()) {
             interAd.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (interAd != null) {
+            interAd.setAdListener(null);
+        }
+        super.onDestroy();
     }
 
 }

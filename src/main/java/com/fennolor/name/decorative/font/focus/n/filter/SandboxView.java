@@ -93,7 +93,7 @@ public class SandboxView extends View implements View.OnTouchListener {
                 position.set(posX, posY);
             }
 
-            Log.e("pos intialize", "" + position.set(posX, posY));
+            Log.e("pos intialize", "" + position);
             isInitialized = true;
         }
 

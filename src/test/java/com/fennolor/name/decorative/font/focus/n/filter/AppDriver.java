@@ -18,6 +18,7 @@ import com.fennolor.name.decorative.font.focus.n.filter.Fragment.SelectName_Frag
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -35,6 +36,10 @@ final class AppDriver {
     }
 
     static MainActivity start() {
+        return launch().get();
+    }
+
+    static ActivityController<MainActivity> launch() {
         Constant.apply_click = false;
         Constant.isApply_click_font = false;
         Constant.save_applyclick_font = null;
@@ -43,7 +48,7 @@ final class AppDriver {
         // As on a device without Play Services, whose advertising-id service the Facebook SDK asks for.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         ReflectionHelpers.setStaticField(FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return activity;
     }
@@ -68,9 +73,9 @@ final class AppDriver {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Home, the name "Sara", then the row at position: the edit screen. */
-    static Chnage_Rotate_SelcetedName_Fragment openRow(MainActivity activity, int position) {
-        click(row(typeName(activity, "Sara").rec_selectName, position));
+    /** Home, the name, then the row at position: the edit screen. */
+    static Chnage_Rotate_SelcetedName_Fragment openRow(MainActivity activity, String name, int position) {
+        click(row(typeName(activity, name).rec_selectName, position));
         return (Chnage_Rotate_SelcetedName_Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.second_frame);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentManager;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Set;
@@ -29,7 +31,7 @@ public class ColorPanelTest {
 
     @Before
     public void openTheEditScreen() {
-        edit = AppDriver.openRow(AppDriver.start(), 0);
+        edit = AppDriver.openRow(AppDriver.start(), "Alexandrina Montgomery", 0);
         fragments = edit.getFragmentManager();
     }
 
@@ -60,6 +62,8 @@ public class ColorPanelTest {
         View panel = openPanel();
         slide(panel, R.id.colorPickerText, true);
         assertEquals("the text slider recolours at once", Collections.singleton(Color.WHITE), nameColours());
+        Bitmap name = ReflectionHelpers.getField(AppDriver.sandbox(edit), "bitmap");
+        assertTrue("the long name ends inside its image", AppDriver.inkBounds(name).right < name.getWidth() - 10);
         slide(panel, R.id.colorPickerBackground, true);
         click(panel.findViewById(R.id.btn_apply));
 
@@ -68,6 +72,18 @@ public class ColorPanelTest {
         assertEquals(Color.BLACK, background());
         assertTrue(edit.img_back.isClickable());
         assertTrue(edit.img_share.isClickable());
+    }
+
+    @Test
+    public void applyKeepsTheShownColourOfASliderLeftAlone() {
+        View panel = openPanel();
+        slide(panel, R.id.colorPickerText, true);
+        click(panel.findViewById(R.id.btn_apply));
+        assertEquals(Color.WHITE, background());
+
+        click(openPanel().findViewById(R.id.btn_apply));
+        assertEquals(Collections.singleton(Color.WHITE), nameColours());
+        assertEquals(Color.WHITE, background());
     }
 
     @Test

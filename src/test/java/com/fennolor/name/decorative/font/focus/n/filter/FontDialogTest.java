@@ -34,7 +34,7 @@ public class FontDialogTest {
 
     @Before
     public void openTheEditScreen() {
-        edit = AppDriver.openRow(AppDriver.start(), 0);
+        edit = AppDriver.openRow(AppDriver.start(), "Sara", 0);
         fragments = edit.getFragmentManager();
     }
 

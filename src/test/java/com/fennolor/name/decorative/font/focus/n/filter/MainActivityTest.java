@@ -1,5 +1,6 @@
 package com.fennolor.name.decorative.font.focus.n.filter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -15,6 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -36,5 +38,24 @@ public class MainActivityTest {
         assertSame(first, activity.interAd);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotSame("the next loads a minute after the first closed", first, activity.interAd);
+    }
+
+    @Test
+    public void aRecreatedActivityShowsOneHomeAndTheOldOneLoadsNoMoreAds() {
+        ActivityController<MainActivity> controller = AppDriver.launch();
+        MainActivity old = controller.get();
+        InterstitialAd last = old.interAd;
+        controller.recreate();
+        AppDriver.idle();
+
+        int homes = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeLayout) {
+                homes++;
+            }
+        }
+        assertEquals(1, homes);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertSame(last, old.interAd);
     }
 }

@@ -28,7 +28,7 @@ public class SandboxViewTest {
 
     @Before
     public void openTheEditScreen() {
-        edit = AppDriver.openRow(AppDriver.start(), 1);
+        edit = AppDriver.openRow(AppDriver.start(), "Sara", 1);
         view = AppDriver.sandbox(edit);
         saved = edit.getActivity().getSharedPreferences("font_angle_scaling", 0);
     }
@@ -43,6 +43,8 @@ public class SandboxViewTest {
     public void oneFingerDragsTheNameAndTwoFingersScaleAndTurnIt() {
         Rect start = AppDriver.inkBounds(AppDriver.drawn(view));
         float[] before = drawnState();
+        assertEquals("the name starts in the middle", view.getWidth() / 2f, before[2], 0);
+        assertEquals(view.getHeight() / 2f, before[3], 0);
 
         touch(view, MotionEvent.ACTION_DOWN, 100, 100);
         touch(view, MotionEvent.ACTION_MOVE, 130, 90);

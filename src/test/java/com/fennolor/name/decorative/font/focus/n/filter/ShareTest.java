@@ -36,7 +36,7 @@ public class ShareTest {
     @Before
     public void openTheEditScreen() {
         activity = AppDriver.start();
-        edit = AppDriver.openRow(activity, 0);
+        edit = AppDriver.openRow(activity, "Sara", 0);
     }
 
     /** Taps share and answers the storage permission request the way the host delivers it. */

@@ -58,8 +58,9 @@ public class Adapter_SelecetName extends RecyclerView.Adapter<Adapter_SelecetNam
         SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString spannableString = new SpannableString(enteredName);
 
-        // Each character gets its own colored span. Each color is also appended to the model's
-        // postion_array on every bind.
+        // Each character gets its own colored span. The model's postion_array holds the colors
+        // of the latest bind, one per character.
+        modelClass.postion_array.clear();
         for (int i = 0; i < enteredName.length(); i++) {
 
             int radom_color = randomClrGenerater();

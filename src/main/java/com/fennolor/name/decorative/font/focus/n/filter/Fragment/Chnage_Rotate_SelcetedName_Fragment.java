@@ -20,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +123,7 @@ Bitmap bm,map;
         AppEventsLogger.activateApp(getActivity());
 
         final InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         initView(view);
         return view;
     }
@@ -191,7 +192,7 @@ Bitmap bm,map;
                 // Margins are in pixels: 100 on the left, 50 above and below.
                 rel_btn.setMargins(100, 50, 0, 50);
                 relroot.setLayoutParams(rel_btn);
-                relroot.setGravity(RelativeLayout.CENTER_HORIZONTAL);
+                relroot.setGravity(Gravity.CENTER_HORIZONTAL);
             }
         });
 
@@ -612,7 +613,8 @@ Bitmap bm,map;
     }
 
     /**
-     * Draws into a fixed 700 x 500 bitmap starting at x = 175 (700 / 4), moved 50 px down.
+     * Draws into a 500 px high bitmap starting at a quarter of its width, moved 50 px down. The
+     * bitmap is 700 px wide, or wider for a long name so that 100 px stay free on its right.
      */
     public Bitmap loadBitmapFromView_setDialogFontClr(String enteredName, View v, Typeface typeface, int fontColor) {
         Rect bounds;
@@ -626,7 +628,7 @@ Bitmap bm,map;
         bounds = new Rect();
         mPaint.getTextBounds(enteredName, 0, enteredName.length(), bounds);
 
-        int width1 = 700;
+        int width1 = Math.max(700, (int) (mPaint.measureText(enteredName) + 100) * 4 / 3);
         Bitmap b = Bitmap.createBitmap(width1, 500, Bitmap.Config.ARGB_8888);
         // creating bitmap here...
         Canvas canvas = new Canvas(b);

@@ -25,6 +25,7 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
     Button btn_apply, btn_cancle;
     int colorTxt;
     int colorBackground;
+    int txt_barposition, bg_barposition;
 
     RelativeLayout rel_colorPicker;
     Fragment fragment;
@@ -64,6 +65,7 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
         // Slider positions are kept in Constant, so reopening the panel puts each thumb back where
         // it was last left.
         colorPickerText.setColorBarPosition(Constant.txtclr_barposition);
+        txt_barposition = Constant.txtclr_barposition;
         colorPickerText.setBarHeight(10);
         colorPickerText.setThumbHeight(30);
         colorPickerText.setBarMargin(10);
@@ -73,9 +75,14 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
         colorPickerBackground.setMaxPosition(100);
         colorPickerBackground.setColorSeeds(R.array.material_colors_bg);
         colorPickerBackground.setColorBarPosition(Constant.bgclr_barposition);
+        bg_barposition = Constant.bgclr_barposition;
         colorPickerBackground.setBarHeight(10);
         colorPickerBackground.setThumbHeight(30);
         colorPickerBackground.setBarMargin(10);
+
+        // Until a slider moves, Apply keeps the colour now shown for it.
+        colorTxt = Constant.apply_click ? Constant.txtclr_save_applyclick : Constant.txt_clr;
+        colorBackground = Constant.apply_click ? Constant.bgclr_save_applyclick : Constant.bg_clr;
 
         btn_apply.setOnClickListener(this);
         btn_cancle.setOnClickListener(this);
@@ -127,8 +134,8 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_apply:
                 Constant.apply_click = true;
-                // A slider that has not moved since this panel opened still holds 0 here, and that
-                // 0 is what gets saved and applied.
+                // A slider that has not moved since this panel opened keeps the colour shown when
+                // it opened.
                 Constant.txtclr_save_applyclick = colorTxt;
                 Constant.bgclr_save_applyclick = colorBackground;
                 setTextColor(Constant.txtclr_save_applyclick);
@@ -144,8 +151,10 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
 
             case R.id.btn_cancle:
                 // Cancel reverts to the last applied colors, or to the defaults in Constant if
-                // apply was never pressed. Slider positions already written to Constant by the
-                // listeners stay as they are.
+                // apply was never pressed, and puts the sliders back where they were when this
+                // panel opened.
+                Constant.txtclr_barposition = txt_barposition;
+                Constant.bgclr_barposition = bg_barposition;
                 if (Constant.apply_click) {
                     setTextColor(Constant.txtclr_save_applyclick);
                     setBackgroundColor(Constant.bgclr_save_applyclick);
