@@ -137,8 +137,8 @@ public class Chnage_Rotate_SelcetedName_Adapter extends RecyclerView.Adapter<Chn
         public ViewHodler(View view) {
             super(view);
 
-            txt_editedfont = (CheckBox) view.findViewById(R.id.btn_radio);
-            rel_selcetName = (RelativeLayout) view.findViewById(R.id.rel_selcetName);
+            txt_editedfont = view.findViewById(R.id.btn_radio);
+            rel_selcetName = view.findViewById(R.id.rel_selcetName);
         }
     }
 }

@@ -47,14 +47,14 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
     }
 
     private void intiview(View view) {
-        rel_colorPicker = (RelativeLayout) view.findViewById(R.id.rel_colorPicker);
+        rel_colorPicker = view.findViewById(R.id.rel_colorPicker);
         // 127 of 255 makes the panel background about half transparent, so the name behind it
         // stays visible.
         rel_colorPicker.getBackground().setAlpha(127);
-        btn_apply = (Button) view.findViewById(R.id.btn_apply);
-        btn_cancle = (Button) view.findViewById(R.id.btn_cancle);
-        colorPickerText = (ColorSeekBar) view.findViewById(R.id.colorPickerText);
-        colorPickerBackground = (ColorSeekBar) view.findViewById(R.id.colorPickerBackground);
+        btn_apply = view.findViewById(R.id.btn_apply);
+        btn_cancle = view.findViewById(R.id.btn_cancle);
+        colorPickerText = view.findViewById(R.id.colorPickerText);
+        colorPickerBackground = view.findViewById(R.id.colorPickerBackground);
 
         btn_apply.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
         btn_cancle.setBackgroundColor(getActivity().getResources().getColor(R.color.red));

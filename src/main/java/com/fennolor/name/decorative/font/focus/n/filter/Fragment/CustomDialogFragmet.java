@@ -60,11 +60,11 @@ public class CustomDialogFragmet extends DialogFragment implements View.OnClickL
     }
 
     private void initView(View view) {
-        rel_font_dialog = (RelativeLayout) view.findViewById(R.id.rel_font_dialog);
+        rel_font_dialog = view.findViewById(R.id.rel_font_dialog);
         rel_font_dialog.getBackground().setAlpha(127);
-        rec_dialog = (RecyclerView) view.findViewById(R.id.rec_dialog);
-        btn_apply = (Button) view.findViewById(R.id.btn_apply);
-        btn_cancle = (Button) view.findViewById(R.id.btn_cancle);
+        rec_dialog = view.findViewById(R.id.rec_dialog);
+        btn_apply = view.findViewById(R.id.btn_apply);
+        btn_cancle = view.findViewById(R.id.btn_cancle);
         btn_apply.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
         btn_cancle.setBackgroundColor(getActivity().getResources().getColor(R.color.red));
         rec_dialog.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -73,7 +73,7 @@ public class CustomDialogFragmet extends DialogFragment implements View.OnClickL
         // array_fontList, which is also passed to the adapter.
         for (int i = 0; i < array_fontList.size(); i++) {
             ModelClass modelClass = new ModelClass();
-            modelClass.name_dialog = array_fontList.get(i).toString();
+            modelClass.name_dialog = array_fontList.get(i);
             fontsList.add(modelClass);
         }
         mAdapter = new Chnage_Rotate_SelcetedName_Adapter(CustomDialogFragmet.this, array_fontList, txt_name, fontsList);

@@ -50,7 +50,7 @@ public class SelectName_Fragment extends Fragment {
         // Despite its name, this only keeps the soft keyboard hidden while this screen is shown.
         requestFocus(view);
 
-        txt_appName = (TextView) view.findViewById(R.id.txt_appName);
+        txt_appName = view.findViewById(R.id.txt_appName);
         txt_appName.setText("اختر الخط");
         // Loaded again on every view creation. createFromAsset throws if the asset path does not
         // exist.
@@ -67,11 +67,11 @@ public class SelectName_Fragment extends Fragment {
         // Requires arguments; getArguments() returning null would throw here. A missing
         // "enter_name" is passed on to the adapter as null.
         enterd_name = getArguments().getString("enter_name");
-        rec_selectName = (RecyclerView) view.findViewById(R.id.rec_selectName);
+        rec_selectName = view.findViewById(R.id.rec_selectName);
         mLayout = new LinearLayoutManager(getActivity());
         rec_selectName.setLayoutManager(mLayout);
 
-        img_back = (ImageView) view.findViewById(R.id.img_back);
+        img_back = view.findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class SelectName_Fragment extends Fragment {
             }
         });
 
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -118,7 +118,7 @@ public class SelectName_Fragment extends Fragment {
         // built from fonts.
         for (int i = 0; i < fonts.length; i++) {
             ModelClass modelClass = new ModelClass();
-            modelClass.name = fonts[i].toString();
+            modelClass.name = fonts[i];
             fontsList.add(modelClass);
         }
         adapter_selectName = new Adapter_SelecetName(getActivity(), fontsList, enterd_name, fontsList_fordialog);
