@@ -1,5 +1,6 @@
 package com.fennolor.name.decorative.font.focus.n.filter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -53,7 +54,7 @@ public class SandboxView extends View implements View.OnTouchListener {
         this.width = bitmap.getWidth();
         this.height = bitmap.getHeight();
 
-        pref = FacebookSdk.getApplicationContext().getSharedPreferences("font_angle_scaling", 0); // 0 - for private mode
+        pref = FacebookSdk.getApplicationContext().getSharedPreferences("font_angle_scaling", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         angle = pref.getFloat("angle", 0.0f);
@@ -74,7 +75,7 @@ public class SandboxView extends View implements View.OnTouchListener {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        pref = FacebookSdk.getApplicationContext().getSharedPreferences("font_angle_scaling", 0); // 0 - for private mode
+        pref = FacebookSdk.getApplicationContext().getSharedPreferences("font_angle_scaling", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         // Initialize the local variables

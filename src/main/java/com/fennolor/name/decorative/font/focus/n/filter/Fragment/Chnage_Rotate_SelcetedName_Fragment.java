@@ -294,7 +294,7 @@ Bitmap bm,map;
 
                 // Storage permissions are granted at runtime only from API 23. Request code 1 is
                 // matched in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
 
@@ -658,8 +658,8 @@ Bitmap bm,map;
         // Both files are emptied on destroy, so saved angle, scale and font never carry into the
         // next time this screen opens. clear() already removes every key, the removed ones
         // included.
-        store_font = getActivity().getSharedPreferences("fontprefe",0);
-        angle_scale_store_font = getActivity().getSharedPreferences("font_angle_scaling",0);
+        store_font = getActivity().getSharedPreferences("fontprefe", Context.MODE_PRIVATE);
+        angle_scale_store_font = getActivity().getSharedPreferences("font_angle_scaling", Context.MODE_PRIVATE);
         angle_scale_store_font.edit().remove("angle").apply();
         angle_scale_store_font.edit().remove("scale").apply();
         angle_scale_store_font.edit().clear().apply();
