@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
-import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +54,6 @@ public class Adapter_SelecetName extends RecyclerView.Adapter<Adapter_SelecetNam
 
         final ModelClass modelClass = array_fonts.get(position);
 
-        SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString spannableString = new SpannableString(enteredName);
 
         // Each character gets its own colored span. The model's postion_array holds the colors
@@ -68,7 +66,6 @@ public class Adapter_SelecetName extends RecyclerView.Adapter<Adapter_SelecetNam
 
             // The span covers only character i, the range [i, i+1).
             spannableString.setSpan(new ForegroundColorSpan(radom_color), i, i + 1, 0);
-            builder.append(spannableString);
 
         }
 
@@ -110,8 +107,7 @@ public class Adapter_SelecetName extends RecyclerView.Adapter<Adapter_SelecetNam
     private int randomClrGenerater() {
         Random rnd = new Random();
         // Alpha 255 keeps the color opaque, and each channel is drawn from 0..255.
-        int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-        return color;
+        return Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
     }
 
     /**

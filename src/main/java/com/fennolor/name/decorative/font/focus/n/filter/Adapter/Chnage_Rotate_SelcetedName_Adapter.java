@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
-import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -56,7 +55,6 @@ public class Chnage_Rotate_SelcetedName_Adapter extends RecyclerView.Adapter<Chn
 
         final ModelClass modelClass = fontsList.get(position);
 
-        SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString spannableString = new SpannableString(enteredName);
 
         // Colors made on an earlier bind are reused, so scrolling does not recolor a row. Colors
@@ -68,7 +66,6 @@ public class Chnage_Rotate_SelcetedName_Adapter extends RecyclerView.Adapter<Chn
                 // This needs at least enteredName.length() stored colors, one per character.
                 int radom_color = modelClass.fontClr_CustomDialog.get(i);
                 spannableString.setSpan(new ForegroundColorSpan(radom_color), i, i + 1, 0);
-                builder.append(spannableString);
             }
             holder.txt_editedfont.setText(spannableString);
 
@@ -79,7 +76,6 @@ public class Chnage_Rotate_SelcetedName_Adapter extends RecyclerView.Adapter<Chn
                 int radom_color = randomClrGenerater();
                 modelClass.fontClr_CustomDialog.add(radom_color);
                 spannableString.setSpan(new ForegroundColorSpan(radom_color), i, i + 1, 0);
-                builder.append(spannableString);
 
             }
             holder.txt_editedfont.setText(spannableString);
@@ -114,8 +110,7 @@ public class Chnage_Rotate_SelcetedName_Adapter extends RecyclerView.Adapter<Chn
 
     private int randomClrGenerater() {
         Random rnd = new Random();
-        int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-        return color;
+        return Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
     }
 
     @Override

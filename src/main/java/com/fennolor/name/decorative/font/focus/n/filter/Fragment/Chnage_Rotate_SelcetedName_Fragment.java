@@ -134,8 +134,6 @@ Bitmap bm,map;
 
         // Reset here and set to true once the first bitmap is drawn below.
         Constant.translatePos = false;
-        array_fontList = new ArrayList<>();
-        charArray = new Character[0];
         charArray_text = new ArrayList<>();
         txt_name = getArguments().getString("name");
 
@@ -324,8 +322,6 @@ Bitmap bm,map;
     /* ================this method set preset random color to drawtext==========*/
     private Bitmap loadBitmapFromView_presetRandomClr(String spannableString, Typeface typeface) {
         Constant.translatePos = true;
-        float testTextSize = 30.00f;
-        int desiredWidth = 500;
         // for text setup
         Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -334,8 +330,6 @@ Bitmap bm,map;
         mPaint.setTypeface(typeface);
         Rect bounds = new Rect();
         mPaint.getTextBounds(spannableString, 0, spannableString.length(), bounds);
-        //	Calculate the desired size as a proportion of our testTextSize.
-        float desiredTextSize = testTextSize * desiredWidth / bounds.width();
         mPaint.setTextSize(70);
 
         // The bitmap is the measured text width plus 100 px and always 500 px high, e.g. text
@@ -449,8 +443,7 @@ Bitmap bm,map;
         // Builds a new Random on each call.
         Random rnd = new Random();
         // Alpha is fixed at 255, so every colour is opaque.
-        int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-        return color;
+        return Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
     }
 
     //============= opens the share image fragment with the current layout as image.....

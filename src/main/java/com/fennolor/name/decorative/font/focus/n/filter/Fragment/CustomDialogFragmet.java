@@ -48,7 +48,6 @@ public class CustomDialogFragmet extends DialogFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_custom_dialog, container, false);
-        array_fontList = new ArrayList<>();
         // Arguments must carry "name" and a "font_array" list. Without a bundle or the list, this
         // throws before the view is built.
         bundle = getArguments();
@@ -104,7 +103,7 @@ public class CustomDialogFragmet extends DialogFragment implements View.OnClickL
                 } else {
                     // If the tagged fragment is not found, nothing is saved and the dialog does
                     // not close.
-                    if (fragment != null && !font_name_dialog.equals(null)) {
+                    if (fragment != null) {
                         Constant.isApply_click_font = true;
                         Constant.save_applyclick_font = font_name_dialog;
                         Chnage_Rotate_SelcetedName_Fragment selected_name_fragment = (Chnage_Rotate_SelcetedName_Fragment) fragment;

@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Screen that lists every decorative font for the name passed in as "enter_name". Font order here
@@ -111,8 +110,7 @@ public class SelectName_Fragment extends Fragment {
         final ArrayList<String> fontsList_fordialog = new ArrayList<>();
         // Arrays.asList gives a fixed-size view, so its contents are copied into a real ArrayList
         // for the adapter.
-        List<String> font_array_list = Arrays.asList(fonts);
-        fontsList_fordialog.addAll(font_array_list);
+        fontsList_fordialog.addAll(Arrays.asList(fonts));
         ArrayList<ModelClass> fontsList = new ArrayList<>();
         // fontsList and fontsList_fordialog hold the same names at the same indexes; keep both
         // built from fonts.
