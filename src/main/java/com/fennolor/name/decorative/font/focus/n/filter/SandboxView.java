@@ -46,10 +46,10 @@ public class SandboxView extends View implements View.OnTouchListener {
     private boolean isInitialized;
 
 
-    public SandboxView(Chnage_Rotate_SelcetedName_Fragment context, Bitmap bitmap) {
-        super(context.getActivity());
+    public SandboxView(Chnage_Rotate_SelcetedName_Fragment fragment, Bitmap bitmap) {
+        super(fragment.getActivity());
 
-        chnage_rotate_selcetedName_fragment = context;
+        chnage_rotate_selcetedName_fragment = fragment;
         this.bitmap = bitmap;
         this.width = bitmap.getWidth();
         this.height = bitmap.getHeight();

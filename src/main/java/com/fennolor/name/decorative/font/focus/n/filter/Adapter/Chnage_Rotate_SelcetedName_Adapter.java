@@ -88,7 +88,7 @@ public class Chnage_Rotate_SelcetedName_Adapter extends RecyclerView.Adapter<Chn
         // Binding the checked row also reports its position and font to the dialog.
         if (position == checked) {
             holder.txt_editedfont.setChecked(true);
-            customDialogFragmet.getPostion(position);
+            customDialogFragmet.setPosition(position);
             customDialogFragmet.fontSelected(array_fonts.get(position));
             Log.e("pos", "" + position);
         } else {

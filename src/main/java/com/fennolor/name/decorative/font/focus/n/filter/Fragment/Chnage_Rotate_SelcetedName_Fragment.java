@@ -113,7 +113,7 @@ public class Chnage_Rotate_SelcetedName_Fragment extends Fragment {
 SharedPreferences angle_scale_store_font;
     SharedPreferences store_font;
 SharedPreferences.Editor editor;
-Bitmap bm,map;
+Bitmap bm,nameBitmap;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -184,12 +184,12 @@ Bitmap bm,map;
                 // would otherwise resize again on every pass.
                 relroot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 final int width = relroot.getMeasuredWidth();
-                final RelativeLayout.LayoutParams rel_btn = new RelativeLayout.LayoutParams(
+                final RelativeLayout.LayoutParams relrootParams = new RelativeLayout.LayoutParams(
                         width, width);
-                rel_btn.addRule(RelativeLayout.BELOW, R.id.toolbar);
+                relrootParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
                 // Margins are in pixels: 100 on the left, 50 above and below.
-                rel_btn.setMargins(100, 50, 0, 50);
-                relroot.setLayoutParams(rel_btn);
+                relrootParams.setMargins(100, 50, 0, 50);
+                relroot.setLayoutParams(relrootParams);
                 relroot.setGravity(Gravity.CENTER_HORIZONTAL);
             }
         });
@@ -211,9 +211,9 @@ Bitmap bm,map;
             Constant.bg_clr = Constant.bgclr_save_applyclick;
         }
         // createFromAsset throws at runtime if "fonts/" + font_name is not an asset.
-        map = loadBitmapFromView_presetRandomClr(txt_name, Typeface.createFromAsset(getActivity().getAssets(),"fonts/"+font_name));
+        nameBitmap = loadBitmapFromView_presetRandomClr(txt_name, Typeface.createFromAsset(getActivity().getAssets(),"fonts/"+font_name));
 
-        sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this,map);
+        sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this,nameBitmap);
 
         sandboxView.getLayoutParams();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -263,7 +263,7 @@ Bitmap bm,map;
                 ft.addToBackStack(null);
                 ft.commit();
                 // Back, share and the bottom bar stay disabled while the dialog is open. setFont,
-                // setFontColor, setRelBottomVisible and onStart turn them back on.
+                // setFontColor, setRelBottomClickable and onStart turn them back on.
                 rel_bottom.setClickable(false);
                 img_back.setClickable(false);
                 img_share.setClickable(false);
@@ -320,7 +320,7 @@ Bitmap bm,map;
     }
 
     /* ================this method set preset random color to drawtext==========*/
-    private Bitmap loadBitmapFromView_presetRandomClr(String spannableString, Typeface typeface) {
+    private Bitmap loadBitmapFromView_presetRandomClr(String enteredName, Typeface typeface) {
         Constant.translatePos = true;
         // for text setup
         Paint mPaint = new Paint();
@@ -329,12 +329,12 @@ Bitmap bm,map;
         mPaint.setFilterBitmap(true);
         mPaint.setTypeface(typeface);
         Rect bounds = new Rect();
-        mPaint.getTextBounds(spannableString, 0, spannableString.length(), bounds);
+        mPaint.getTextBounds(enteredName, 0, enteredName.length(), bounds);
         mPaint.setTextSize(70);
 
         // The bitmap is the measured text width plus 100 px and always 500 px high, e.g. text
         // measuring 400 gives 500 x 500.
-        int width = (int) (mPaint.measureText(spannableString) + 100);
+        int width = (int) (mPaint.measureText(enteredName) + 100);
 
         Bitmap b = Bitmap.createBitmap(width, 500, Bitmap.Config.ARGB_8888);
         // creating bitmap here...
@@ -368,12 +368,12 @@ Bitmap bm,map;
 
             if (Constant.isApply_click_font){
 
-                map = loadBitmapFromView_applyRadnomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + Constant.save_applyclick_font));
+                nameBitmap = loadBitmapFromView_applyRadnomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + Constant.save_applyclick_font));
             }
             else {
-                map = loadBitmapFromView_applyRadnomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font_name));
+                nameBitmap = loadBitmapFromView_applyRadnomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font_name));
             }
-            sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this, map);
+            sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this, nameBitmap);
 
             sandboxView.getLayoutParams();
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -514,9 +514,9 @@ Bitmap bm,map;
      * Redraws the name in the given font asset, keeping the per-character colours from font_clr.
      */
     public void setFont(String font) {
-        map = loadBitmapFromView_customDialog(txt_name, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font));
+        nameBitmap = loadBitmapFromView_customDialog(txt_name, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font));
 
-        sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this,  map);
+        sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this,  nameBitmap);
 
         sandboxView.getLayoutParams();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -530,7 +530,7 @@ Bitmap bm,map;
 
         }
         // Back and share are re-enabled once the dialog result is applied, but the bottom bar
-        // stays unclickable until onStart or setRelBottomVisible.
+        // stays unclickable until onStart or setRelBottomClickable.
         rel_bottom.setClickable(false);
         img_back.setClickable(true);
         img_share.setClickable(true);
@@ -576,17 +576,17 @@ Bitmap bm,map;
     public void setFontColor(int fontColor) {
         if (Constant.isApply_click_font){
             relroot.setBackgroundColor(Constant.bgclr_save_applyclick);
-            map = loadBitmapFromView_setDialogFontClr(txt_name,txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + Constant.save_applyclick_font),fontColor);
+            nameBitmap = loadBitmapFromView_setDialogFontClr(txt_name,txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + Constant.save_applyclick_font),fontColor);
 
         }
         else {
             relroot.setBackgroundColor(Constant.bgclr_save_applyclick);
-            map = loadBitmapFromView_setDialogFontClr(txt_name,txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font_name),fontColor);
+            nameBitmap = loadBitmapFromView_setDialogFontClr(txt_name,txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font_name),fontColor);
 
 
         }
 
-        sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this,  map);
+        sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this,  nameBitmap);
 
         sandboxView.getLayoutParams();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -662,9 +662,9 @@ Bitmap bm,map;
         super.onDestroy();
     }
 /**
- * Changes only clickability, not visibility. It undoes what the font and colour pickers disable.
+ * Undoes what the font and colour pickers disable.
  */
-public void setRelBottomVisible(){
+public void setRelBottomClickable(){
     rel_bottom.setClickable(true);
     img_back.setClickable(true);
     img_share.setClickable(true);

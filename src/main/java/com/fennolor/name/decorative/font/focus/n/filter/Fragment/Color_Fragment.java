@@ -88,19 +88,18 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
         btn_cancle.setOnClickListener(this);
         colorPickerBackground.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
-                // The first callback argument is stored as the bar position and the third as the
-                // color. Background is not previewed here; it waits for apply.
-                Constant.bgclr_barposition = i;
-                colorBackground = i2;
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+                // Background is not previewed here; it waits for apply.
+                Constant.bgclr_barposition = colorBarPosition;
+                colorBackground = color;
             }
         });
         colorPickerText.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
-                Constant.txtclr_barposition = i;
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+                Constant.txtclr_barposition = colorBarPosition;
                 // Text color is pushed to the target on every change, giving a live preview.
-                colorTxt = i2;
+                colorTxt = color;
                 setTextColor(colorTxt);
             }
         });
@@ -143,7 +142,7 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
                 fragment = getFragmentManager().findFragmentByTag("Chnage_Rotate_SelcetedName_Fragment");
                 if (fragment != null) {
                     Chnage_Rotate_SelcetedName_Fragment selected_name_fragment = (Chnage_Rotate_SelcetedName_Fragment) fragment;
-                    selected_name_fragment.setRelBottomVisible();
+                    selected_name_fragment.setRelBottomClickable();
                 }
                 // Closes this panel after the target has been updated.
                 getFragmentManager().popBackStack();
@@ -165,7 +164,7 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
                 fragment = getFragmentManager().findFragmentByTag("Chnage_Rotate_SelcetedName_Fragment");
                 if (fragment != null) {
                     Chnage_Rotate_SelcetedName_Fragment selected_name_fragment = (Chnage_Rotate_SelcetedName_Fragment) fragment;
-                    selected_name_fragment.setRelBottomVisible();
+                    selected_name_fragment.setRelBottomClickable();
                 }
                 getFragmentManager().popBackStack();
                 break;

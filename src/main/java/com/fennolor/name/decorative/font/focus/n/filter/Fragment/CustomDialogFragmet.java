@@ -37,7 +37,7 @@ public class CustomDialogFragmet extends DialogFragment implements View.OnClickL
     RelativeLayout rel_font_dialog;
     Button btn_apply, btn_cancle;
     Fragment fragment;
-    int postion_clicked;
+    int position_clicked;
     String font_name_dialog;
 
     public CustomDialogFragmet() {
@@ -84,8 +84,8 @@ public class CustomDialogFragmet extends DialogFragment implements View.OnClickL
 
     }
 
-    public void getPostion(int position) {
-        postion_clicked = position;
+    public void setPosition(int position) {
+        position_clicked = position;
 
     }
 
@@ -119,7 +119,7 @@ public class CustomDialogFragmet extends DialogFragment implements View.OnClickL
                 // tagged fragment exists.
                 if (fragment != null) {
                     Chnage_Rotate_SelcetedName_Fragment selected_name_fragment = (Chnage_Rotate_SelcetedName_Fragment) fragment;
-                    selected_name_fragment.setRelBottomVisible();
+                    selected_name_fragment.setRelBottomClickable();
                     getFragmentManager().popBackStack();
                 }
                 break;

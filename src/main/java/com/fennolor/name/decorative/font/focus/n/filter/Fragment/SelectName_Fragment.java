@@ -46,8 +46,7 @@ public class SelectName_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.activity_select_name, container, false);
-        // Despite its name, this only keeps the soft keyboard hidden while this screen is shown.
-        requestFocus(view);
+        keepKeyboardHidden(view);
 
         txt_appName = view.findViewById(R.id.txt_appName);
         txt_appName.setText("اختر الخط");
@@ -125,7 +124,7 @@ public class SelectName_Fragment extends Fragment {
 
     }
 
-    private void requestFocus(View view) {
+    private void keepKeyboardHidden(View view) {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 }
