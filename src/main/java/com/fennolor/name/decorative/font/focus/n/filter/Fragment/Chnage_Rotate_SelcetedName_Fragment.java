@@ -256,10 +256,10 @@ Bitmap bm,nameBitmap;
                 bundle.putString("name", txt_name);
                 bundle.putStringArrayList("font_array", array_fontList);
                 Log.e("array_font for dialog", "" + array_fontList);
-                CustomDialogFragmet cusomDialog = new CustomDialogFragmet();
+                CustomDialogFragmet customDialog = new CustomDialogFragmet();
                 FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-                cusomDialog.setArguments(bundle);
-                ft.add(R.id.dialog_container, cusomDialog);
+                customDialog.setArguments(bundle);
+                ft.add(R.id.dialog_container, customDialog);
                 ft.addToBackStack(null);
                 ft.commit();
                 // Back, share and the bottom bar stay disabled while the dialog is open. setFont,
@@ -368,10 +368,10 @@ Bitmap bm,nameBitmap;
 
             if (Constant.isApply_click_font){
 
-                nameBitmap = loadBitmapFromView_applyRadnomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + Constant.save_applyclick_font));
+                nameBitmap = loadBitmapFromView_applyRandomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + Constant.save_applyclick_font));
             }
             else {
-                nameBitmap = loadBitmapFromView_applyRadnomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font_name));
+                nameBitmap = loadBitmapFromView_applyRandomClr(txt_name, txt_with_choose_font, Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + font_name));
             }
             sandboxView = new SandboxView(Chnage_Rotate_SelcetedName_Fragment.this, nameBitmap);
 
@@ -387,7 +387,7 @@ Bitmap bm,nameBitmap;
     }
 
     // this method draws each character in a random color
-    private Bitmap loadBitmapFromView_applyRadnomClr(String enteredName, ImageView txt_with_choose_font, Typeface typeface) {
+    private Bitmap loadBitmapFromView_applyRandomClr(String enteredName, ImageView txt_with_choose_font, Typeface typeface) {
         Rect bounds;
 
         // for text setup
@@ -621,8 +621,8 @@ Bitmap bm,nameBitmap;
         bounds = new Rect();
         mPaint.getTextBounds(enteredName, 0, enteredName.length(), bounds);
 
-        int width1 = Math.max(700, (int) (mPaint.measureText(enteredName) + 100) * 4 / 3);
-        Bitmap b = Bitmap.createBitmap(width1, 500, Bitmap.Config.ARGB_8888);
+        int width = Math.max(700, (int) (mPaint.measureText(enteredName) + 100) * 4 / 3);
+        Bitmap b = Bitmap.createBitmap(width, 500, Bitmap.Config.ARGB_8888);
         // creating bitmap here...
         Canvas canvas = new Canvas(b);
 

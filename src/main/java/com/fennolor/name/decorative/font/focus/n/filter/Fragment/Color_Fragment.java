@@ -42,11 +42,11 @@ public class Color_Fragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_color, container, false);
-        intiview(view);
+        initView(view);
         return view;
     }
 
-    private void intiview(View view) {
+    private void initView(View view) {
         rel_colorPicker = view.findViewById(R.id.rel_colorPicker);
         // 127 of 255 makes the panel background about half transparent, so the name behind it
         // stays visible.
